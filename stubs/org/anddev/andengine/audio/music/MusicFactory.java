@@ -1,0 +1,23 @@
+// Stand-in for AndEngine (GLES1), written for this project from its calls; not AndEngine's code.
+package org.anddev.andengine.audio.music;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class MusicFactory {
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(String pAssetBasePath) {
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	/**
+	 * Opens the asset at base path + name, so a missing one throws.
+	 */
+	public static Music createMusicFromAsset(MusicManager pMusicManager, Context pContext,
+			String pAssetPath) throws IOException {
+		pContext.getAssets().open(sAssetBasePath + pAssetPath).close();
+		return new Music();
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndEngine (GLES1), written for this project from its calls; not AndEngine's code.
+package org.anddev.andengine.audio.music;
+
+public class MusicManager {
+}

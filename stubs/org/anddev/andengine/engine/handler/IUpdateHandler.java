@@ -1,0 +1,8 @@
+// Stand-in for AndEngine (GLES1), written for this project from its calls; not AndEngine's code.
+package org.anddev.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+
+	void reset();
+}

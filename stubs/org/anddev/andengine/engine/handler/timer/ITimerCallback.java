@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (GLES1), written for this project from its calls; not AndEngine's code.
+package org.anddev.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+	void onTimePassed(TimerHandler pTimerHandler);
+}

@@ -1,0 +1,34 @@
+// Stand-in for AndEngine (GLES1), written for this project from its calls; not AndEngine's code.
+package org.anddev.andengine.engine.handler.timer;
+
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+
+/**
+ * Calls its callback once, on the first frame after the given seconds have passed.
+ */
+public class TimerHandler implements IUpdateHandler {
+	private final float mTimerSeconds;
+	private final ITimerCallback mTimerCallback;
+	private float mSecondsElapsed;
+	private boolean mTimerCallbackTriggered;
+
+	public TimerHandler(float pTimerSeconds, ITimerCallback pTimerCallback) {
+		mTimerSeconds = pTimerSeconds;
+		mTimerCallback = pTimerCallback;
+	}
+
+	@Override
+	public void onUpdate(float pSecondsElapsed) {
+		mSecondsElapsed += pSecondsElapsed;
+		if (!mTimerCallbackTriggered && mSecondsElapsed >= mTimerSeconds) {
+			mTimerCallbackTriggered = true;
+			mTimerCallback.onTimePassed(this);
+		}
+	}
+
+	@Override
+	public void reset() {
+		mSecondsElapsed = 0;
+		mTimerCallbackTriggered = false;
+	}
+}
