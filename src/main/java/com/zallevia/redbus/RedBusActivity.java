@@ -1003,6 +1003,8 @@ public class RedBusActivity extends BaseGameActivity implements
 		gameScene.getTopLayer().addEntity(playSprite);
 		gameScene.getTopLayer().addEntity(soundSprite);
 		gameScene.getTopLayer().addEntity(highScoreTxt);
+		gameScene.getTopLayer().addEntity(warTxt);
+		gameScene.getTopLayer().addEntity(disTxt);
 		gameScene.registerTouchArea(pauseSprite);
 		gameScene.registerTouchArea(leftSprite);
 		gameScene.registerTouchArea(rightSprite);

@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Launches the game as Robolectric hosts it and acts as a player: frames from the main looper's
@@ -23,10 +24,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
+	ActivityController<RedBusActivity> controller;
 	RedBusActivity game;
 
 	RedBusActivity launch() {
-		game = Robolectric.buildActivity(RedBusActivity.class).setup().get();
+		controller = Robolectric.buildActivity(RedBusActivity.class).setup();
+		game = controller.get();
 		return game;
 	}
 

@@ -1,21 +1,56 @@
 package com.zallevia.redbus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.ConnectivityManager;
+import android.view.MotionEvent;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.anddev.andengine.audio.music.Music;
+import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * One test for each job in the game's job list, J1 to J18, played as a user does.
  */
 public class JobsTest extends GameTest {
+	static final int DOWN = MotionEvent.ACTION_DOWN, UP = MotionEvent.ACTION_UP;
+
+	SharedPreferences prefs() {
+		return game.getSharedPreferences("rbusHS", Context.MODE_PRIVATE);
+	}
+
+	/** Puts the middle-lane vehicle, full size, on the bus in the middle lane. */
+	void crash() {
+		game.mTrackBool = true;
+		game.mYpos = 600;
+		game.mWidth = game.mHeight = 160;
+		run(20);
+	}
+
 	@Test
 	public void startShowsLogoThenSplashThenMenu() {
-		ActivityController<RedBusActivity> controller = Robolectric
-				.buildActivity(RedBusActivity.class).create();
+		controller = Robolectric.buildActivity(RedBusActivity.class).create();
 		game = controller.get();
 		assertEquals(game.SCENE_LOGO, game.sceneInt);
 		controller.start().postCreate(null).resume().visible();
@@ -28,5 +63,327 @@ public class JobsTest extends GameTest {
 		run(300);
 		assertEquals(game.SCENE_MENU, game.sceneInt);
 		assertEquals(480, game.bestScoreSprite.getX() + game.bestScoreSprite.getWidth(), 0);
+	}
+
+	@Test
+	public void gearSpinsThenTogglesSettingsPanel() throws Exception {
+		menu();
+		tap(42, 657);
+		await(() -> game.settingSprite2.isVisible());
+		assertEquals(359, game.settingSprite1.getRotation(), 0);
+		assertTrue(game.menuSoundSprite.isVisible() && game.helpSprite.isVisible());
+		Thread.sleep(100);
+		tap(42, 657);
+		await(() -> !game.settingSprite2.isVisible());
+		assertFalse(game.menuSoundSprite.isVisible() || game.helpSprite.isVisible());
+	}
+
+	@Test
+	public void soundToggleIsSavedRestoredAndSilences() throws Exception {
+		menu();
+		tap(42, 657);
+		await(() -> game.menuSoundSprite.isVisible());
+		tap(56, 570);
+		assertEquals(1, game.menuSoundSprite.getCurrentTileIndex());
+		assertEquals(1, game.soundSprite.getCurrentTileIndex());
+		assertFalse(prefs().getBoolean("sound", true));
+		play(true);
+		assertFalse(game.soundBool);
+		assertEquals(1, game.menuSoundSprite.getCurrentTileIndex());
+		touch(DOWN, 361, 650);
+		Music bgMusic = ReflectionHelpers.getField(game, "bgMusic");
+		Music accSound = ReflectionHelpers.getField(game, "accSound");
+		assertFalse(bgMusic.isPlaying() || accSound.isPlaying());
+		touch(UP, 361, 650);
+		tap(442, 35);
+		tap(85, 567);
+		assertEquals(0, game.soundSprite.getCurrentTileIndex());
+		assertEquals(0, game.menuSoundSprite.getCurrentTileIndex());
+		assertTrue(prefs().getBoolean("sound", false));
+		tap(407, 532);
+		assertTrue(bgMusic.isPlaying());
+	}
+
+	@Test
+	public void helpOpensFromPanelAndBackReturnsToMenu() throws Exception {
+		menu();
+		tap(42, 657);
+		await(() -> game.helpSprite.isVisible());
+		tap(66, 490);
+		assertEquals(game.SCENE_HELP, game.sceneInt);
+		back();
+		assertEquals(game.SCENE_MENU, game.sceneInt);
+		assertFalse(game.settingSprite2.isVisible() || game.helpSprite.isVisible());
+	}
+
+	@Test
+	public void aboutOpensAndBackReturnsToMenu() {
+		menu();
+		tap(150, 678);
+		assertEquals(game.SCENE_ABOUT, game.sceneInt);
+		back();
+		assertEquals(game.SCENE_MENU, game.sceneInt);
+	}
+
+	@Test
+	public void moreGamesOpensStoreOnlineAndToastsOffline() {
+		menu();
+		tap(288, 620);
+		Intent intent = shadowOf(game).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		assertEquals("https://play.google.com/store/search?q=sampledev", intent.getDataString());
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment
+				.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		tap(288, 620);
+		assertEquals(null, shadowOf(game).getNextStartedActivity());
+		assertEquals("No internet connection.. please check", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void backTwiceInMenuExits() {
+		menu();
+		back();
+		assertEquals("Press back again to exit game ", ShadowToast.getTextOfLatestToast());
+		assertFalse(game.isFinishing());
+		back();
+		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void newGameChoosesControlAndWaitsForPopup() {
+		menu();
+		tap(380, 460);
+		assertEquals(game.SCENE_CONTROL, game.sceneInt);
+		tap(100, 350);
+		assertEquals(game.SCENE_PLAY, game.sceneInt);
+		assertTrue(game.gameAccBool && game.popUpSprite.isVisible());
+		assertEquals(1, game.popUpSprite.getCurrentTileIndex());
+		assertFalse(game.leftSprite.isVisible() || game.rightSprite.isVisible());
+		touch(DOWN, 361, 650);
+		run(500);
+		assertEquals(0, game.gameSpeed);
+		touch(UP, 361, 650);
+		tap(240, 360);
+		assertFalse(game.bSuspend || game.popUpSprite.isVisible());
+		play(true);
+		assertEquals(0, game.popUpSprite.getCurrentTileIndex());
+		assertTrue(game.gameTouchBool && game.leftSprite.isVisible() && game.rightSprite.isVisible());
+	}
+
+	@Test
+	public void throttleRaisesSpeedBurnsFuelAndReleaseSlows() {
+		play(true);
+		touch(DOWN, 361, 650);
+		Set<Integer> roadFrames = new HashSet<>();
+		for (int i = 0; i < 100; i++) {
+			run(16);
+			for (int f = 0; f < 3; f++)
+				if (game.bgSprite[f].isVisible())
+					roadFrames.add(f);
+		}
+		int speed = game.gameSpeed;
+		assertTrue(speed > 20);
+		assertEquals(3, roadFrames.size());
+		assertEquals(speed - 90, game.speedSprite.getRotation(), 0);
+		assertEquals(295 - 0.2f * 101, game.oilVal, 0.5f);
+		touch(UP, 361, 650);
+		float oil = game.oilVal;
+		run(1000);
+		assertTrue(game.gameSpeed < speed);
+		assertEquals(oil, game.oilVal, 0);
+	}
+
+	@Test
+	public void laneChangeByButtonsAndByTilt() throws Exception {
+		shadowOf((SensorManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.SENSOR_SERVICE))
+				.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		play(true);
+		game.gameSpeed = 60;
+		tap(28, 630);
+		await(() -> game.moveXVal == 0 && game.busSprite.getCurrentTileIndex() == 0);
+		assertEquals(2, game.trainInt);
+		play(false);
+		game.gameSpeed = 60;
+		shadowOf((SensorManager) game.getSystemService(Context.SENSOR_SERVICE))
+				.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+						.setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+						.setValues(new float[] { -3, 0, 0 }).build());
+		await(() -> game.moveXVal == -192 && game.busSprite.getCurrentTileIndex() == 2);
+		assertEquals(0, game.trainInt);
+	}
+
+	@Test
+	public void passingVehicleScoresByClassAndBringsTheNext() {
+		play(true);
+		touch(DOWN, 361, 650);
+		game.rSpeed = game.speed2;
+		run(500);
+		assertTrue(game.rYpos > 0 && game.rBusSprite.getWidth() > 0);
+		float width = game.rBusSprite.getWidth();
+		run(100);
+		assertTrue(game.rBusSprite.getWidth() > width);
+		game.rtruckSpeed = 1;
+		game.rYpos = 784;
+		int score = game.gameScore;
+		run(100);
+		assertEquals(score + 100, game.gameScore);
+		assertTrue(game.ptSprite[2].isVisible());
+		assertEquals(1, game.busCount);
+		assertTrue(game.mTrackBool || game.lTrackBool || game.rTrackBool);
+	}
+
+	@Test
+	public void collisionsCostLivesUntilGameOver() {
+		play(true);
+		AnimatedSprite bus = game.busSprite;
+		crash();
+		assertEquals(2, game.life);
+		assertNotSame(bus, game.busSprite);
+		assertTrue(game.warTxt.isVisible() && game.warnSprite[0].isVisible());
+		run(2000);
+		crash();
+		assertEquals(1, game.life);
+		assertTrue(game.warnSprite[1].isVisible());
+		run(100);
+		assertTrue(game.smokeSprite[game.busSprite.getCurrentTileIndex()].isVisible());
+		run(2000);
+		crash();
+		assertEquals(0, game.life);
+		assertTrue(game.warnSprite[2].isVisible());
+		run(2000);
+		assertTrue(game.gameOverSprite.isVisible());
+	}
+
+	/** Puts the coin, full size, on the bus in the middle lane. */
+	void coinOnBus() {
+		game.coinTrackBool = game.coinTrackBool2 = false;
+		game.coinTrackBool1 = true;
+		game.coinYPos = 600;
+		game.coinWidth = game.coinHeight = 40;
+		run(20);
+	}
+
+	@Test
+	public void coinsGiveScoreTakePenaltyAndExtraLife() {
+		play(true);
+		game.gameSpeed = 30;
+		game.life = 2;
+		game.busCount1 = 9;
+		coinOnBus();
+		assertEquals(5, game.gameScore);
+		assertEquals(1, game.coinVal);
+		assertTrue(game.ctSprite.isVisible());
+		assertEquals(5, game.coinSel);
+		coinOnBus();
+		assertEquals(3, game.life);
+		game.coinVal = 7;
+		game.coinSel = 1;
+		coinOnBus();
+		assertEquals(2, game.coinVal);
+		assertTrue(game.ctNSprite.isVisible());
+	}
+
+	@Test
+	public void fuelWarnsRefillsFromOilAndButtonAndRunsDry() {
+		play(true);
+		game.oilVal = 70;
+		run(20);
+		assertTrue(game.disSprite.isVisible() && game.disTxt.isVisible());
+		assertTrue(game.oilTrackBool || game.oilTrackBool1 || game.oilTrackBool2);
+		game.oilTrackBool = game.oilTrackBool2 = false;
+		game.oilTrackBool1 = true;
+		game.gameSpeed = 30;
+		game.oilYPos = 600;
+		game.oilWidth = game.oilHeight = 60;
+		run(20);
+		assertEquals(170, game.oilVal, 0.5f);
+		assertFalse(game.disSprite.isVisible());
+		game.coinVal = 12;
+		run(20);
+		game.oilVal = 100;
+		tap(450, 140);
+		assertEquals(2, game.coinVal);
+		assertEquals(295, game.oilVal, 0);
+		game.oilVal = 0;
+		run(20);
+		assertTrue(game.bSuspend && game.warnSprite[2].isVisible());
+		assertFalse(game.gameOverSprite.isVisible());
+		run(2000);
+		assertTrue(game.gameOverSprite.isVisible());
+	}
+
+	@Test
+	public void pauseByButtonBackKeyAndLeavingResumesByPlay() {
+		play(true);
+		tap(442, 35);
+		assertTrue(game.bSuspend && game.gamePauseSprite.isVisible());
+		assertTrue(game.playSprite.isVisible() && game.soundSprite.isVisible()
+				&& game.hmeSprite.isVisible());
+		tap(407, 532);
+		assertFalse(game.bSuspend || game.gamePauseSprite.isVisible());
+		back();
+		assertTrue(game.bSuspend && game.gamePauseSprite.isVisible());
+		tap(407, 532);
+		controller.pause().stop();
+		assertTrue(game.bSuspend && game.gamePauseSprite.isVisible());
+		controller.start().resume();
+		run(100);
+		assertTrue(game.bSuspend);
+		tap(407, 532);
+		assertFalse(game.bSuspend);
+		touch(DOWN, 361, 650);
+		run(200);
+		assertTrue(game.gameSpeed > 0);
+	}
+
+	@Test
+	public void gameOverSavesScoreShowsAdAndRetryStartsFresh() {
+		play(true);
+		game.gameScore = 120;
+		game.life = 1;
+		crash();
+		run(2000);
+		assertTrue(game.gameOverSprite.isVisible() && game.replySprite.isVisible());
+		assertEquals("120", prefs().getString("HighScore", null));
+		run(20);
+		String ads = ShadowLog.getLogsForTag("InterstitialAd").toString();
+		assertTrue(ads.indexOf("loaded") < ads.indexOf("shown"));
+		assertTrue(ads.lastIndexOf("loaded") > ads.indexOf("shown"));
+		tap(342, 532);
+		assertFalse(game.gameOverSprite.isVisible() || game.bSuspend);
+		assertEquals(3, game.life);
+		assertEquals(0, game.gameScore);
+	}
+
+	@Test
+	public void bestScoreKeepsTheLargerAndShowsInMenu() {
+		play(true);
+		game.gameScore = 500;
+		tap(442, 35);
+		tap(235, 550);
+		assertEquals(game.SCENE_MENU, game.sceneInt);
+		assertEquals("500", prefs().getString("HighScore", null));
+		assertEquals(500, game.highScore);
+		play(true);
+		game.gameScore = 100;
+		tap(442, 35);
+		tap(235, 550);
+		assertEquals("500", prefs().getString("HighScore", null));
+	}
+
+	@Test
+	public void makeNotifyPostsComeBackNotification() {
+		launch();
+		game.makeNotify();
+		NotificationManager manager = (NotificationManager) game
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification note = shadowOf(manager).getNotification(1337);
+		assertEquals("RedBus 3D ", note.extras.getCharSequence(Notification.EXTRA_TITLE));
+		assertEquals("WHERE U GOING, COME PLAY AGAIN ",
+				note.extras.getCharSequence(Notification.EXTRA_TEXT));
+		Intent intent = shadowOf(note.contentIntent).getSavedIntent();
+		assertEquals(RedBusActivity.class.getName(), intent.getComponent().getClassName());
 	}
 }
