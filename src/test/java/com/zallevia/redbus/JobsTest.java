@@ -11,11 +11,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -26,12 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * One test for each job in the game's job list, J1 to J18, played as a user does.
+ * One test for each job in the game's job list, J1 to J18, played as a user does; then the rules
+ * that the jobs rest on.
  */
 public class JobsTest extends GameTest {
 	static final int DOWN = MotionEvent.ACTION_DOWN, UP = MotionEvent.ACTION_UP;
@@ -45,7 +51,7 @@ public class JobsTest extends GameTest {
 		game.mTrackBool = true;
 		game.mYpos = 600;
 		game.mWidth = game.mHeight = 160;
-		run(20);
+		run(50);
 	}
 
 	@Test
@@ -219,6 +225,7 @@ public class JobsTest extends GameTest {
 		play(true);
 		touch(DOWN, 361, 650);
 		game.rSpeed = game.speed2;
+		game.rTimetaken = 0;
 		run(500);
 		assertTrue(game.rYpos > 0 && game.rBusSprite.getWidth() > 0);
 		float width = game.rBusSprite.getWidth();
@@ -385,5 +392,190 @@ public class JobsTest extends GameTest {
 				note.extras.getCharSequence(Notification.EXTRA_TEXT));
 		Intent intent = shadowOf(note.contentIntent).getSavedIntent();
 		assertEquals(RedBusActivity.class.getName(), intent.getComponent().getClassName());
+	}
+
+	// Rules the jobs rest on.
+
+	@Test
+	public void passingScoresByVehicleClassInEachLane() {
+		play(true);
+		touch(DOWN, 361, 650);
+		game.mTrackBool = game.lTrackBool = game.rTrackBool = true;
+		game.mtruckSpeed = 0;
+		game.ltruckSpeed = 1;
+		game.rtruckSpeed = 2;
+		game.mYpos = game.lYpos = game.rYpos = 784;
+		run(100);
+		assertEquals(350, game.gameScore);
+		assertTrue(game.ptSprite[0].isVisible() && game.ptSprite[1].isVisible()
+				&& game.ptSprite[2].isVisible());
+		game.ptSprite[0].setVisible(false);
+		game.mTrackBool = true;
+		game.mtruckSpeed = 3;
+		game.mYpos = 784;
+		run(100);
+		assertEquals(350, game.gameScore);
+		assertFalse(game.ptSprite[0].isVisible());
+	}
+
+	@Test
+	public void makeBusOpensLanesAndLevelsByVehiclesPassed() {
+		menu();
+		int[][] cases = { { 4, 1, 1 }, { 5, 2, 2 }, { 30, 3, 3 }, { 50, 4, 3 } };
+		for (int[] c : cases) {
+			game.mTrackBool = game.lTrackBool = game.rTrackBool = false;
+			game.level = 1;
+			game.busCount = c[0];
+			game.makeBus();
+			assertEquals(c[1], game.level);
+			int lanes = (game.mTrackBool ? 1 : 0) + (game.lTrackBool ? 1 : 0)
+					+ (game.rTrackBool ? 1 : 0);
+			assertEquals(c[2], lanes);
+		}
+	}
+
+	@Test
+	public void collisionOnlyWithOwnLaneBelowTop() {
+		play(true);
+		game.rTrackBool = true;
+		game.rYpos = 600;
+		game.rWidth = game.rHeight = 160;
+		run(50);
+		assertTrue(game.busSprite.collidesWith(game.rBusSprite));
+		game.mTrackBool = true;
+		game.mYpos = 640;
+		game.mWidth = 160;
+		game.mHeight = 700;
+		run(50);
+		assertTrue(game.busSprite.collidesWith(game.mBusSprite));
+		assertEquals(3, game.life);
+		assertFalse(game.warTxt.isVisible());
+	}
+
+	@Test
+	public void coinPenaltyStopsAtZeroAndExtraLifeOnlyWhenMissing() {
+		play(true);
+		game.gameSpeed = 30;
+		game.coinVal = 3;
+		game.coinSel = 1;
+		coinOnBus();
+		assertEquals(0, game.coinVal);
+		game.coinSel = 5;
+		coinOnBus();
+		assertEquals(3, game.life);
+		game.busCount1 = 9;
+		game.coinSel = 0;
+		coinOnBus();
+		assertTrue(game.coinSel != 5);
+	}
+
+	@Test
+	public void oilRefillsOnlyInItsLaneAndCapsAt295() {
+		play(true);
+		game.gameSpeed = 30;
+		game.oilVal = 250;
+		game.oilTrackBool = true;
+		game.oilYPos = 600;
+		game.oilWidth = game.oilHeight = 60;
+		run(20);
+		assertTrue(game.busSprite.collidesWith(game.oilSprite));
+		assertEquals(250, game.oilVal, 0.5f);
+		game.oilTrackBool = false;
+		game.oilTrackBool1 = true;
+		run(20);
+		assertEquals(295, game.oilVal, 0);
+	}
+
+	@Test
+	public void fuelButtonNeedsTenCoins() {
+		play(true);
+		game.coinVal = 9;
+		game.oilVal = 100;
+		run(20);
+		assertFalse(game.fuelSprite.isVisible());
+		tap(450, 140);
+		assertEquals(9, game.coinVal);
+		assertEquals(100, game.oilVal, 0);
+	}
+
+	@Test
+	public void laneChangeRefusedWhenSlowOrAtOuterLane() throws Exception {
+		play(true);
+		game.gameSpeed = 5;
+		tap(28, 630);
+		assertEquals(1, game.trainInt);
+		game.gameSpeed = 60;
+		tap(28, 630);
+		await(() -> game.moveXVal == 0);
+		tap(28, 630);
+		assertEquals(2, game.trainInt);
+	}
+
+	@Test
+	public void topSpeedHeldBetween158And160() {
+		play(true);
+		game.gameSpeed = 150;
+		touch(DOWN, 361, 650);
+		run(1000);
+		Set<Integer> speeds = new HashSet<>();
+		for (int i = 0; i < 50; i++) {
+			run(16);
+			speeds.add(game.gameSpeed);
+		}
+		assertEquals(new HashSet<>(Arrays.asList(158, 159, 160)), speeds);
+	}
+
+	@Test
+	public void brakeDoublesTheSlowDown() {
+		play(true);
+		game.gameSpeed = 100;
+		run(1280);
+		int coasting = 100 - game.gameSpeed;
+		game.gameSpeed = 100;
+		touch(DOWN, 118, 650);
+		run(1280);
+		assertEquals(2 * coasting, 100 - game.gameSpeed, 3);
+	}
+
+	/** Throttle held by one finger while a second taps the left lane button. */
+	void twoFingers() {
+		View view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		float sx = view.getWidth() / 480f, sy = view.getHeight() / 720f;
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+		for (int i = 0; i < 2; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = (i == 0 ? 361 : 28) * sx;
+			at[i].y = 650 * sy;
+		}
+		touch(DOWN, 361, 650);
+		int[] actions = { MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP };
+		for (int action : actions) {
+			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action | 1 << 8, 2, ids, at, 0, 0,
+					1, 1, 0, 0, 0, 0));
+			run(20);
+		}
+	}
+
+	@Test
+	public void multiTouchOnlyWhereFingersAreTold() throws Exception {
+		ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication()
+				.getPackageManager());
+		packages.setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, true);
+		play(true);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("MultiTouch detected"));
+		game.gameSpeed = 60;
+		twoFingers();
+		assertEquals(1, game.trainInt);
+		ShadowToast.reset();
+		packages.setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH_DISTINCT, true);
+		play(true);
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
+		game.gameSpeed = 60;
+		twoFingers();
+		assertTrue(game.upBool);
+		await(() -> game.trainInt == 2);
 	}
 }
