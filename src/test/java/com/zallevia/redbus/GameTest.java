@@ -63,8 +63,13 @@ public abstract class GameTest {
 		assertTrue(condition.getAsBoolean());
 	}
 
+	/** The content view that hands its touches to the engine. */
+	View view() {
+		return ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
 	void touch(int action, float x, float y) {
-		View view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		View view = view();
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / 480,
 				y * view.getHeight() / 720, 0);

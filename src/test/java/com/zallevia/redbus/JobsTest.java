@@ -17,7 +17,6 @@ import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -539,7 +538,7 @@ public class JobsTest extends GameTest {
 
 	/** Throttle held by one finger while a second taps the left lane button. */
 	void twoFingers() {
-		View view = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+		View view = view();
 		float sx = view.getWidth() / 480f, sy = view.getHeight() / 720f;
 		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
 		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
