@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -657,7 +658,7 @@ public class RedBusActivity extends BaseGameActivity implements
 						&& (lYpos < topBgSprite.getHeight())) {
 					lSpeed = 0;
 				}
-				if (mYpos < 720 && rTrackBool && mSpeed > 0
+				if (mYpos < 360 && rTrackBool && mSpeed > 0
 						&& rYpos < topBgSprite.getHeight()) {
 					rSpeed = 0;
 				}
@@ -1761,7 +1762,11 @@ public class RedBusActivity extends BaseGameActivity implements
 							} else {
 								visibleMenu(false);
 							}
-							menuScene.registerTouchArea(settingSprite1);
+							runOnUpdateThread(new Runnable() {
+								public void run() {
+									menuScene.registerTouchArea(settingSprite1);
+								}
+							});
 						}
 					}.start();
 				}
@@ -1811,13 +1816,13 @@ public class RedBusActivity extends BaseGameActivity implements
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.getAction() == 0) {
-						moreSprite.setCurrentTileIndex(0);
+						moreSprite.setCurrentTileIndex(1);
 						if (soundBool)
 							menuSound.play();
 						
 					}
 					if (pSceneTouchEvent.getAction() == 1) {
-						moreSprite.setCurrentTileIndex(1);
+						moreSprite.setCurrentTileIndex(0);
 						// Opens the store page only when a connection is detected; otherwise a
 						// toast is shown.
 						if (cd.isConnectingToInternet()) {
@@ -1909,7 +1914,7 @@ public class RedBusActivity extends BaseGameActivity implements
 	}
 
 	protected void loadGameResources() {
-		myPrefs = this.getSharedPreferences("rbusHS", MODE_WORLD_READABLE);
+		myPrefs = this.getSharedPreferences("rbusHS", MODE_PRIVATE);
 		texFont = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		font = new Font(texFont, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 25, true,
 		Color.WHITE);
@@ -1948,8 +1953,9 @@ public class RedBusActivity extends BaseGameActivity implements
 				Arrays.sort(fileNames);
 				for (int j = 0; j < fileNames.length; j++) {
 					rscPath = folderNameArray[i] + fileNames[j];
-					BitmapFactory.decodeStream(context.getResources().getAssets()
-							.open(rscPath), null, opt);
+					InputStream in = context.getResources().getAssets().open(rscPath);
+					BitmapFactory.decodeStream(in, null, opt);
+					in.close();
 					int width = opt.outWidth;
 					int height = opt.outHeight;
 					// Texture sides are rounded up to a power of two, e.g. a 300 x 90 image gets a
@@ -2314,8 +2320,10 @@ public class RedBusActivity extends BaseGameActivity implements
                 	if (backInt == 1) {
                 		Toast.makeText(getApplicationContext(), "Press back again to exit game ", Toast.LENGTH_SHORT).show(); 
                 	}
-                	else
+                	else {
+                		timerCancel();
                 		this.finish();
+                	}
 				break;
 			case SCENE_HELP:
 				Log.w("help========", "aaaaaaaaaaaaaaaaaaa");

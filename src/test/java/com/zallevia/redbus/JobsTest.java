@@ -78,6 +78,7 @@ public class JobsTest extends GameTest {
 		assertEquals(359, game.settingSprite1.getRotation(), 0);
 		assertTrue(game.menuSoundSprite.isVisible() && game.helpSprite.isVisible());
 		Thread.sleep(100);
+		run(20);
 		tap(42, 657);
 		await(() -> !game.settingSprite2.isVisible());
 		assertFalse(game.menuSoundSprite.isVisible() || game.helpSprite.isVisible());
@@ -85,6 +86,8 @@ public class JobsTest extends GameTest {
 
 	@Test
 	public void soundToggleIsSavedRestoredAndSilences() throws Exception {
+		// Current platforms refuse preferences that other apps may read.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 35;
 		menu();
 		tap(42, 657);
 		await(() -> game.menuSoundSprite.isVisible());

@@ -46,6 +46,13 @@ public abstract class BaseGameActivity extends Activity {
 	}
 
 	/**
+	 * Runs the runnable on the thread that updates the engine and dispatches its touches.
+	 */
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		mEngine.runOnUpdateThread(pRunnable);
+	}
+
+	/**
 	 * Registers with the accelerometer; false where the device has none.
 	 */
 	public boolean enableAccelerometerSensor(final IAccelerometerListener pAccelerometerListener) {
