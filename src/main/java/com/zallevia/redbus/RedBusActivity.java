@@ -281,7 +281,7 @@ public class RedBusActivity extends BaseGameActivity implements
 					contSpriteBool = true;
 				}
 				bestScoreSprite.setPosition(
-						480.0f - bestScoreSprite.getWidth(), 720.0f
+						CAMERA_WIDTH - bestScoreSprite.getWidth(), CAMERA_HEIGHT
 								- bestScoreSprite.getHeight());
 				bestScoreTxt.setText(highScore + "");
 			}
@@ -343,7 +343,7 @@ public class RedBusActivity extends BaseGameActivity implements
 				return true;
 			}
 		};
-		touchSprite = new AnimatedSprite(275, 275, listTR.get((51))) {
+		touchSprite = new AnimatedSprite(275, 275, listTR.get(51)) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pSceneTouchEvent.getAction()) {
@@ -466,7 +466,7 @@ public class RedBusActivity extends BaseGameActivity implements
 					speedSprite.setRotationCenter(5, 75);
 					// Needle angle: speed 0 points at -90 degrees and 160 at 70, turning about (5,
 					// 75) in the needle image.
-					speedSprite.setRotation((float) (gameSpeed - 90));
+					speedSprite.setRotation(gameSpeed - 90);
 					if (gameSpeed == 0 && !popUpSprite.isVisible()) {
 						dummyArrowSprite.setVisible(true);
 					} else if (gameSpeed != 0) {
@@ -624,10 +624,10 @@ public class RedBusActivity extends BaseGameActivity implements
 			busSprite.setPosition(busSprite.getX(), busSprite.getY() - animVal);
 		} else {
 			busAnim = 0;
-			// The bus's right edge sits at trainVal[trainInt] and its bottom at y 625, the line
-			// camHegt gives the other vehicles.
+			// The bus's right edge sits at trainVal[trainInt] and its bottom on camHegt, the
+			// road line of the other vehicles.
 			busSprite.setPosition(trainVal[trainInt] - busSprite.getWidth(),
-					625 - busSprite.getHeight());
+					camHegt - busSprite.getHeight());
 		}
 	}
 
@@ -642,8 +642,8 @@ public class RedBusActivity extends BaseGameActivity implements
 		float dummyheight;
 		if (mTrackBool) {
 
-			dummyWidth = listTR.get((0 + 13)).getWidth();
-			dummyheight = listTR.get((0 + 13)).getHeight();
+			dummyWidth = listTR.get(13).getWidth();
+			dummyheight = listTR.get(13).getHeight();
 			// Growth stops once the vehicle is past the road line plus its height, while it leaves
 			// the screen.
 			if (mYpos < camHegt + listTR.get(0 + 13).getHeight()) {
@@ -671,7 +671,7 @@ public class RedBusActivity extends BaseGameActivity implements
 			// The vehicle has passed the player. Truck class 0, 1 or 2 gives 50, 100 or 200
 			// points, awarded only when this lane's previous popup has finished; the popup is
 			// rebuilt with the matching texture at layer index 22.
-			if (mYpos > camHegt + (listTR.get((0 + 13)).getHeight())) {
+			if (mYpos > camHegt + listTR.get(13).getHeight()) {
 				if(!ptSprite[0].isVisible())
 				{
 					if (mtruckSpeed == 0) {
@@ -742,9 +742,9 @@ public class RedBusActivity extends BaseGameActivity implements
 		float dummyWidth;
 		float dummyheight;
 		if (lTrackBool) {
-			dummyWidth = listTR.get((0 + 18)).getWidth();
-			dummyheight = listTR.get((0 + 18)).getHeight();
-			if (lYpos < camHegt + listTR.get((0 + 18)).getHeight()) {
+			dummyWidth = listTR.get(18).getWidth();
+			dummyheight = listTR.get(18).getHeight();
+			if (lYpos < camHegt + listTR.get(18).getHeight()) {
 				lWidth += (dummyWidth / divVal) * lSpeed;
 				lHeight += (dummyheight / divVal) * lSpeed;
 			}
@@ -763,7 +763,7 @@ public class RedBusActivity extends BaseGameActivity implements
 			lBusSprite.setPosition(xVal[0] - lBusSprite.getWidth() + moveXVal,
 					lYpos - lBusSprite.getHeight());
 			
-			if (lYpos > camHegt + (listTR.get((0 + 18)).getHeight())) {
+			if (lYpos > camHegt + listTR.get(18).getHeight()) {
 				if(!ptSprite[1].isVisible())
 				{
 					if (ltruckSpeed == 0) {
@@ -826,9 +826,9 @@ public class RedBusActivity extends BaseGameActivity implements
 		float dummyWidth;
 		float dummyheight;
 		if (rTrackBool) {
-			dummyWidth = listTR.get((0 + 18)).getWidth();
-			dummyheight = listTR.get((0 + 18)).getHeight();
-			if (rYpos < camHegt + listTR.get((0 + 18)).getHeight()) {
+			dummyWidth = listTR.get(18).getWidth();
+			dummyheight = listTR.get(18).getHeight();
+			if (rYpos < camHegt + listTR.get(18).getHeight()) {
 				rWidth += (dummyWidth / divVal) * rSpeed;
 				rHeight += (dummyheight / divVal) * rSpeed;
 			}
@@ -847,7 +847,7 @@ public class RedBusActivity extends BaseGameActivity implements
 			rBusSprite.setPosition(xVal[2] + moveXVal, rYpos
 					- rBusSprite.getHeight());
 			
-			if (rYpos > camHegt + listTR.get((0 + 18)).getHeight()) {
+			if (rYpos > camHegt + listTR.get(18).getHeight()) {
 				if(!ptSprite[2].isVisible())
 				{
 					if (rtruckSpeed == 0) {
@@ -1211,22 +1211,22 @@ public class RedBusActivity extends BaseGameActivity implements
 
 		int i;
 		for (i = 0; i < busTexureRegion.length; i++) {
-			busTexureRegion[i] = listTR.get((i + 23));
+			busTexureRegion[i] = listTR.get(i + 23);
 		}
 		busSprite = new AnimatedSprite(centerX, centerY, busTexureRegion[0]);
-		busSprite.setPosition(trainVal[1] - busSprite.getWidth(), 625
+		busSprite.setPosition(trainVal[1] - busSprite.getWidth(), camHegt
 				- busSprite.getHeight());
 		busSprite.setCurrentTileIndex(1);
 		for (i = 0; i < mbusTexureRegion.length; i++) {
 
-			mbusTexureRegion[i] = listTR.get((i + 13));
+			mbusTexureRegion[i] = listTR.get(i + 13);
 		}
 		mBusSprite = new AnimatedSprite(centerX, centerY, mbusTexureRegion[0]);
 		mBusSprite.setPosition(0, -720);
 
 		for (i = 0; i < lbusTexureRegion.length; i++) {
 
-			lbusTexureRegion[i] = listTR.get((i + 18));
+			lbusTexureRegion[i] = listTR.get(i + 18);
 		}
 		lBusSprite = new AnimatedSprite(centerX, centerY, lbusTexureRegion[0]);
 		lBusSprite.setPosition(0, -720);
@@ -1492,7 +1492,7 @@ public class RedBusActivity extends BaseGameActivity implements
 					// The bus ends upright and snapped to its lane position.
 					busSprite.setRotation(0);
 					busSprite.setPosition(trainVal[trainInt]
-							- busSprite.getWidth(), 625 - busSprite.getHeight());
+							- busSprite.getWidth(), camHegt - busSprite.getHeight());
 				}
 			}.start();
 		}
@@ -1529,7 +1529,7 @@ public class RedBusActivity extends BaseGameActivity implements
 					}
 					busSprite.setRotation(0);
 					busSprite.setPosition(trainVal[trainInt]
-							- busSprite.getWidth(), 625 - busSprite.getHeight());
+							- busSprite.getWidth(), camHegt - busSprite.getHeight());
 
 				}
 			}.start();
@@ -1842,8 +1842,8 @@ public class RedBusActivity extends BaseGameActivity implements
 		final TiledTextureRegion region8 = listTR.get(54);
 		bestScoreSprite = new AnimatedSprite(0, 0, region8);
 		bestScoreSprite.setPosition(
-				(float) (480 - bestScoreSprite.getWidth()),
-				(float) (720 - bestScoreSprite.getHeight()));
+				CAMERA_WIDTH - bestScoreSprite.getWidth(),
+				CAMERA_HEIGHT - bestScoreSprite.getHeight());
 
 		
 		dummyArrowSprite = new AnimatedSprite(upSprite.getX()
@@ -1867,8 +1867,8 @@ public class RedBusActivity extends BaseGameActivity implements
 				return true;
 			}
 		};
-		popUpSprite.setPosition((480 - popUpSprite.getWidth()) / 2,
-				(720 - popUpSprite.getHeight()) / 2);
+		popUpSprite.setPosition((CAMERA_WIDTH - popUpSprite.getWidth()) / 2,
+				(CAMERA_HEIGHT - popUpSprite.getHeight()) / 2);
 		popUpSprite.setVisible(false);
 		if (!soundBool) {
 			menuSoundSprite.setCurrentTileIndex(1);
@@ -2530,11 +2530,11 @@ public class RedBusActivity extends BaseGameActivity implements
 		}
 		coinSpeed = speed3;
 		oilSpeed = speed2;
-		if (mYpos > 720)
+		if (mYpos > CAMERA_HEIGHT)
 			mSpeed = 1;
-		if (lYpos > 720)
+		if (lYpos > CAMERA_HEIGHT)
 			lSpeed = 1;
-		if (rYpos > 720)
+		if (rYpos > CAMERA_HEIGHT)
 			rSpeed = 1;
 	}
 
@@ -2707,8 +2707,8 @@ public class RedBusActivity extends BaseGameActivity implements
 				mWidth = 0;
 				mHeight = 0;
 				mYpos = 0;
-				dummyWidth = listTR.get((0 + 13)).getWidth();
-				dummyheight = listTR.get((0 + 13)).getHeight();
+				dummyWidth = listTR.get(13).getWidth();
+				dummyheight = listTR.get(13).getHeight();
 				mWidth += (dummyWidth / divVal) * moveHit;
 				mHeight += (dummyheight / divVal) * moveHit;
 				mBusSprite.setSize(mWidth, mHeight);
@@ -2724,8 +2724,8 @@ public class RedBusActivity extends BaseGameActivity implements
 				lWidth = 0;
 				lHeight = 0;
 				lYpos = 0;
-				dummyWidth = listTR.get((0 + 18)).getWidth();
-				dummyheight = listTR.get((0 + 18)).getHeight();
+				dummyWidth = listTR.get(18).getWidth();
+				dummyheight = listTR.get(18).getHeight();
 				lWidth += (dummyWidth / divVal) * moveHit;
 				lHeight += (dummyheight / divVal) * moveHit;
 				lBusSprite.setSize(lWidth, lHeight);
@@ -2740,8 +2740,8 @@ public class RedBusActivity extends BaseGameActivity implements
 				rWidth = 0;
 				rHeight = 0;
 				rYpos = 0;
-				dummyWidth = listTR.get((0 + 18)).getWidth();
-				dummyheight = listTR.get((0 + 18)).getHeight();
+				dummyWidth = listTR.get(18).getWidth();
+				dummyheight = listTR.get(18).getHeight();
 				rWidth += (dummyWidth / divVal) * moveHit;
 				rHeight += (dummyheight / divVal) * moveHit;
 				rBusSprite.setSize(rWidth, rHeight);
@@ -2809,7 +2809,7 @@ public class RedBusActivity extends BaseGameActivity implements
 	void makeNewBus() {
 		busSprite = null;
 		busSprite = new AnimatedSprite(0, 0, busTexureRegion[3 - life]);
-		busSprite.setPosition(trainVal[1] - busSprite.getWidth(), 625
+		busSprite.setPosition(trainVal[1] - busSprite.getWidth(), camHegt
 				- busSprite.getHeight());
 		busSprite.setCurrentTileIndex(2 - trainInt);
 		if (gameScene != null)
@@ -2824,9 +2824,9 @@ public class RedBusActivity extends BaseGameActivity implements
 	 * flags.
 	 */
 	void coinTrack() {
-		float dummyWidth = listTR.get((0 + 28)).getWidth();
-		float dummyheight = listTR.get((0 + 28)).getHeight();
-		if (coinYPos < camHegt + listTR.get((0 + 28)).getHeight()) {
+		float dummyWidth = listTR.get(28).getWidth();
+		float dummyheight = listTR.get(28).getHeight();
+		if (coinYPos < camHegt + listTR.get(28).getHeight()) {
 			coinWidth += (dummyWidth / divVal) * coinSpeed;
 			coinHeight += (dummyheight / divVal) * coinSpeed;
 		}
@@ -2843,7 +2843,7 @@ public class RedBusActivity extends BaseGameActivity implements
 					coinYPos - coinSprite.getHeight());
 		// Past the bottom; only a still-visible coin is respawned here, a collected one was
 		// already respawned by checkCollision.
-		if (coinYPos > 720 + coinSprite.getHeight()) {
+		if (coinYPos > CAMERA_HEIGHT + coinSprite.getHeight()) {
 			int selVal = Math.abs(ranPos.nextInt() % 7);
 			if (selVal == 0 && coinVal > 5)
 				coinSel = 1;
@@ -2861,9 +2861,9 @@ public class RedBusActivity extends BaseGameActivity implements
 	 */
 	void oilTrack() {
 		if (gameSpeed > 0) {
-			float dummyWidth = listTR.get((0 + 31)).getWidth();
-			float dummyheight = listTR.get((0 + 31)).getHeight();
-			if (oilYPos < camHegt + listTR.get((0 + 31)).getHeight()) {
+			float dummyWidth = listTR.get(31).getWidth();
+			float dummyheight = listTR.get(31).getHeight();
+			if (oilYPos < camHegt + listTR.get(31).getHeight()) {
 				oilWidth += (dummyWidth / divVal) * oilSpeed;
 				oilHeight += (dummyheight / divVal) * oilSpeed;
 			}
@@ -2880,7 +2880,7 @@ public class RedBusActivity extends BaseGameActivity implements
 			oilSprite.setPosition(xVal[1] + oilSprite.getWidth() + moveXVal-5,
 					oilYPos - oilSprite.getHeight());
 		// Leaving the bottom clears all oil lanes so a new pickup can spawn.
-		if (oilYPos > 720 + oilSprite.getHeight()) {
+		if (oilYPos > CAMERA_HEIGHT + oilSprite.getHeight()) {
 			oilHeight = 0;
 			oilWidth = 0;
 			oilYPos = 0;
