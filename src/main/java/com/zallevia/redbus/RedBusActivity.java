@@ -675,18 +675,15 @@ public class RedBusActivity extends BaseGameActivity implements
 				if(!ptSprite[0].isVisible())
 				{
 					if (mtruckSpeed == 0) {
-						ptSprite[0]=null;
 						ptSprite[0] = new AnimatedSprite(0,0, ptTextureRegion[2]);	
 						gameScene.getTopLayer().replaceEntity(22, ptSprite[0]);
 						gameScore += 50;
 					} else if (mtruckSpeed == 1) {
-						ptSprite[0]=null;
 						ptSprite[0] = new AnimatedSprite(0,0, ptTextureRegion[3]);	
 						gameScene.getTopLayer().replaceEntity(22, ptSprite[0]);
 						
 						gameScore += 100;
 					} else if (mtruckSpeed == 2) {
-						ptSprite[0]=null;
 						ptSprite[0] = new AnimatedSprite(0,0, ptTextureRegion[4]);	
 						gameScene.getTopLayer().replaceEntity(22, ptSprite[0]);
 						
@@ -707,7 +704,6 @@ public class RedBusActivity extends BaseGameActivity implements
 				busCount++;
 				busCount1++;
 				mTrackBool = false;
-				mBusSprite=null;
 				// Math.abs of the remainder lies in 0 to level - 1, so level 1 always gives 0.
 				// Position 0 picks texture 0 or 1 at random; a higher position picks that texture
 				// and truck class pos - 1, e.g. level 4 can give pos 3, texture 3, class 2.
@@ -767,17 +763,14 @@ public class RedBusActivity extends BaseGameActivity implements
 				if(!ptSprite[1].isVisible())
 				{
 					if (ltruckSpeed == 0) {
-						ptSprite[1]=null;
 						ptSprite[1] = new AnimatedSprite(0,0, ptTextureRegion[2]);	
 						gameScene.getTopLayer().replaceEntity(23, ptSprite[1]);
 						gameScore += 50;
 					} else if (ltruckSpeed == 1) {
-						ptSprite[1]=null;
 						ptSprite[1] = new AnimatedSprite(0,0, ptTextureRegion[3]);	
 						gameScene.getTopLayer().replaceEntity(23, ptSprite[1]);
 						gameScore += 100;
 					} else if (ltruckSpeed == 2) {
-						ptSprite[1]=null;
 						ptSprite[1] = new AnimatedSprite(0,0, ptTextureRegion[4]);
 						gameScene.getTopLayer().replaceEntity(23, ptSprite[1]);
 						gameScore += 200;
@@ -851,17 +844,14 @@ public class RedBusActivity extends BaseGameActivity implements
 				if(!ptSprite[2].isVisible())
 				{
 					if (rtruckSpeed == 0) {
-						ptSprite[2]=null;
 						ptSprite[2] = new AnimatedSprite(0,0, ptTextureRegion[2]);	
 						gameScene.getTopLayer().replaceEntity(24, ptSprite[2]);
 						gameScore += 50;
 					} else if (rtruckSpeed == 1) {
-						ptSprite[2]=null;
 						ptSprite[2] = new AnimatedSprite(0,0, ptTextureRegion[3]);	
 						gameScene.getTopLayer().replaceEntity(24, ptSprite[2]);
 						gameScore += 100;
 					} else if (rtruckSpeed == 2) {
-						ptSprite[2]=null;
 						ptSprite[2] = new AnimatedSprite(0,0, ptTextureRegion[4]);
 						gameScene.getTopLayer().replaceEntity(24, ptSprite[2]);
 						gameScore += 200;
@@ -1034,9 +1024,8 @@ public class RedBusActivity extends BaseGameActivity implements
 		warTxt.setVisible(false);
 		scoreTxt.setText("" + gameScore);
 		highScoreTxt.setVisible(false);
-		int centerX = 0, centerY = 0;
-		centerX = (CAMERA_WIDTH - texRegSplash.getWidth()) / 2;
-		centerY = (CAMERA_HEIGHT - texRegSplash.getHeight()) / 2;
+		int centerX = (CAMERA_WIDTH - texRegSplash.getWidth()) / 2;
+		int centerY = (CAMERA_HEIGHT - texRegSplash.getHeight()) / 2;
 		ranPos = new Random();
 		bgSprite[0] = new AnimatedSprite(moveXVal, 0, listTR.get(0));
 		bgSprite[1] = new AnimatedSprite(moveXVal, 0, listTR.get(1));
@@ -1353,9 +1342,9 @@ public class RedBusActivity extends BaseGameActivity implements
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
 				switch (pSceneTouchEvent.getAction()) {
-				// Action 0 is ACTION_DOWN. Tile 1 means muted; the menu icon is kept in step and
-				// the choice is saved under "sound".
-				case 0:
+				// Tile 1 means muted; the menu icon is kept in step and the choice is saved under
+				// "sound".
+				case TouchEvent.ACTION_DOWN:
 					if (soundSprite.getCurrentTileIndex() == 0) {
 						soundSprite.setCurrentTileIndex(1);
 						menuSoundSprite.setCurrentTileIndex(1);
@@ -1666,7 +1655,6 @@ public class RedBusActivity extends BaseGameActivity implements
 			leftSprite.setVisible(false);
 			rightSprite.setVisible(false);
 			if (downBgSprite != null) {
-				downBgSprite = null;
 				downBgSprite = new AnimatedSprite(0,
 						CAMERA_HEIGHT - listTR.get(53).getHeight(),
 						listTR.get(53));
@@ -1678,7 +1666,6 @@ public class RedBusActivity extends BaseGameActivity implements
 			leftSprite.setVisible(true);
 			rightSprite.setVisible(true);
 			if (downBgSprite != null) {
-				downBgSprite = null;
 				downBgSprite = new AnimatedSprite(0,
 						CAMERA_HEIGHT - listTR.get(4).getHeight(),
 						listTR.get(4));
@@ -1692,9 +1679,6 @@ public class RedBusActivity extends BaseGameActivity implements
 			bgSprite[i].setPosition(moveXVal, 0);
 		}
 		makeNewCoin(0);
-		mBusSprite = null;
-		lBusSprite = null;
-		rBusSprite = null;
 		// Fresh sprites at native size, since setSize changed the old ones; they take layer
 		// indices 6 to 8.
 		mBusSprite = new AnimatedSprite(0, -720, mbusTexureRegion[0]);
@@ -1719,10 +1703,10 @@ public class RedBusActivity extends BaseGameActivity implements
 		newGameSprite = new AnimatedSprite(300, 420, texRegNewGame) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == 0) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					newGameSprite.setCurrentTileIndex(1);
 				}
-				if (pSceneTouchEvent.getAction() == 1) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					newGameSprite.setCurrentTileIndex(0);
 					if (soundBool)
 						menuSound.play();
@@ -1736,11 +1720,10 @@ public class RedBusActivity extends BaseGameActivity implements
 				return true;
 			}
 		};
-		final TiledTextureRegion region5 = listTR.get(47);
-		settingSprite1 = new AnimatedSprite(2, 617, region5) {
+		settingSprite1 = new AnimatedSprite(2, 617, listTR.get(47)) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == 0) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
 					// Unregistered while spinning so further taps are ignored; 360 steps sleeping
 					// 1 ms each take at least 360 ms.
@@ -1773,24 +1756,19 @@ public class RedBusActivity extends BaseGameActivity implements
 				return true;
 			}
 		};
-		final TiledTextureRegion region6 = listTR.get(48);
-		settingSprite2 = new AnimatedSprite(5, 442, region6);
+		settingSprite2 = new AnimatedSprite(5, 442, listTR.get(48));
 		for (int i = 0; i < warnSprite.length; i++) {
 
-			final TiledTextureRegion region11 = listTR
-					.get(i + 56);
-			warnSprite[i] = new AnimatedSprite(0, 190, region11);
+			warnSprite[i] = new AnimatedSprite(0, 190, listTR.get(i + 56));
 			warnSprite[i].setVisible(false);
 		}
-		final TiledTextureRegion region11 = listTR.get(59);
-		disSprite = new AnimatedSprite(5, 442, region11);
+		disSprite = new AnimatedSprite(5, 442, listTR.get(59));
 		disSprite.animate(500);
 		disSprite.setVisible(false);
-		final TiledTextureRegion region7 = listTR.get(49);
-		menuSoundSprite = new AnimatedSprite(26, 540, region7) {
+		menuSoundSprite = new AnimatedSprite(26, 540, listTR.get(49)) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == 0) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					if (menuSoundSprite.getCurrentTileIndex() == 0) {
 						menuSoundSprite.setCurrentTileIndex(1);
 						soundSprite.setCurrentTileIndex(1);
@@ -1810,18 +1788,17 @@ public class RedBusActivity extends BaseGameActivity implements
 				return true;
 			}
 		};
-		final TiledTextureRegion region9 = listTR.get(62);
-		moreSprite = new AnimatedSprite(248, 580, region9)
+		moreSprite = new AnimatedSprite(248, 580, listTR.get(62))
 		   {
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
-					if (pSceneTouchEvent.getAction() == 0) {
+					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 						moreSprite.setCurrentTileIndex(1);
 						if (soundBool)
 							menuSound.play();
 						
 					}
-					if (pSceneTouchEvent.getAction() == 1) {
+					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 						moreSprite.setCurrentTileIndex(0);
 						// Opens the store page only when a connection is detected; otherwise a
 						// toast is shown.
@@ -1839,8 +1816,7 @@ public class RedBusActivity extends BaseGameActivity implements
 					return true;
 				}
 			};
-		final TiledTextureRegion region8 = listTR.get(54);
-		bestScoreSprite = new AnimatedSprite(0, 0, region8);
+		bestScoreSprite = new AnimatedSprite(0, 0, listTR.get(54));
 		bestScoreSprite.setPosition(
 				CAMERA_WIDTH - bestScoreSprite.getWidth(),
 				CAMERA_HEIGHT - bestScoreSprite.getHeight());
@@ -1851,8 +1827,7 @@ public class RedBusActivity extends BaseGameActivity implements
 				listTR.get(60));
 		dummyArrowSprite.animate(200);
 		dummyArrowSprite.setVisible(false);
-		final TiledTextureRegion region13 = listTR.get(55);
-		popUpSprite = new AnimatedSprite(0, 0, region13) {
+		popUpSprite = new AnimatedSprite(0, 0, listTR.get(55)) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
@@ -1880,10 +1855,10 @@ public class RedBusActivity extends BaseGameActivity implements
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (helpSprite.isVisible()) {
-					if (pSceneTouchEvent.getAction() == 0) {
+					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 						helpSprite.setCurrentTileIndex(1);
 					}
-					if (pSceneTouchEvent.getAction() == 1) {
+					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 						helpSprite.setCurrentTileIndex(0);
 						if (soundBool)
 							menuSound.play();
@@ -1898,10 +1873,10 @@ public class RedBusActivity extends BaseGameActivity implements
 		aboutSprite = new AnimatedSprite(110, 643, texRegAbout) {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == 0) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					aboutSprite.setCurrentTileIndex(1);
 				}
-				if (pSceneTouchEvent.getAction() == 1) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					aboutSprite.setCurrentTileIndex(0);
 					if (soundBool)
 						menuSound.play();
@@ -1937,7 +1912,7 @@ public class RedBusActivity extends BaseGameActivity implements
 			// listTR is filled in sorted asset-name order; the game reads it by index
 			List<Texture> texturelist = new ArrayList<Texture>();
 			List<String> assetList = new ArrayList<String>();
-			String[] folderNameArray = { new String("gfx/ingame/") };
+			String[] folderNameArray = { "gfx/ingame/" };
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			// With inJustDecodeBounds set, decodeStream reads only the image size into outWidth
 			// and outHeight and allocates no bitmap.
@@ -1960,15 +1935,14 @@ public class RedBusActivity extends BaseGameActivity implements
 					int height = opt.outHeight;
 					// Texture sides are rounded up to a power of two, e.g. a 300 x 90 image gets a
 					// 512 x 128 texture, while the region covers only the image.
-					boolean flag = MathUtils.isPowerOfTwo(width);
-					if (!flag)
+					if (!MathUtils.isPowerOfTwo(width))
 						width = MathUtils.nextPowerOfTwo(opt.outWidth);
 					if (!MathUtils.isPowerOfTwo(height))
 						height = MathUtils.nextPowerOfTwo(opt.outHeight);
 					// With the single folder listed above, texturelist and assetList each gain one
 					// entry per file, so get(j) is the entry just added.
 					texturelist.add(new Texture(width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA));
-					assetList.add("" + fileNames[j]);
+					assetList.add(fileNames[j]);
 					// Column and row counts set the frame count; two-frame button images show tile
 					// 1 while pressed and tile 0 when released. Files not named here load as one
 					// frame.
@@ -2807,7 +2781,6 @@ public class RedBusActivity extends BaseGameActivity implements
 	 * takes layer index 5.
 	 */
 	void makeNewBus() {
-		busSprite = null;
 		busSprite = new AnimatedSprite(0, 0, busTexureRegion[3 - life]);
 		busSprite.setPosition(trainVal[1] - busSprite.getWidth(), camHegt
 				- busSprite.getHeight());
@@ -2895,7 +2868,6 @@ public class RedBusActivity extends BaseGameActivity implements
 	 * coin, as checkCoinPos uses them.
 	 */
 	private void makeNewCoin(int coin) {
-		coinSprite = null;
 		coinSprite = new AnimatedSprite(0, -720, coinTextureRegion[coin]);
 		gameScene.getTopLayer().replaceEntity(3, coinSprite);
 	}
