@@ -119,10 +119,10 @@ public class RedBusActivity extends BaseGameActivity implements
 			smokeSprite = new AnimatedSprite[3], warnSprite = new AnimatedSprite[3];
 	Rectangle rect1;
 	/**
-	 * xVal holds lane anchors for vehicles; trainVal the player bus's right edge for trainInt 0
+	 * xVal holds lane anchors for vehicles; busLaneX the player bus's right edge for busLane 0
 	 * (right lane) to 2 (left).
 	 */
-	int[] xVal = { 335, 335, 335 }, trainVal = { 380, 315, 257 },
+	int[] xVal = { 335, 335, 335 }, busLaneX = { 380, 315, 257 },
 			ptX = { 310, 160, 472 };
 	int adsChoice = 0;
 	float speed1 = 0.4f, speed2 = 0.6f, speed3 = 0.8f, speed4 = 1f;
@@ -134,7 +134,7 @@ public class RedBusActivity extends BaseGameActivity implements
 	/**
 	 * -96 is the world offset for the middle lane, the starting lane.
 	 */
-	int moveXVal = -96, busAnim = 0, trainInt = 1, distance = 0;
+	int moveXVal = -96, busAnim = 0, busLane = 1, distance = 0;
 	boolean moveXBool = false, upBool = false, downBool = true;
 	int vis = 0;
 	float mWidth = 0, mHeight = 0, mYpos = 0;
@@ -481,7 +481,7 @@ public class RedBusActivity extends BaseGameActivity implements
 					}
 				}
 				// Empty fuel first suspends play and shows the last warning for 100 frames;
-				// gameOver runs only once drivertxt counts down to 0. The countdown sits outside
+				// gameOver runs only once warnFrames counts down to 0. The countdown sits outside
 				// the bSuspend block, so it completes while suspended.
 				if (oilVal <= 0 && !gameOverSprite.isVisible()
 						&& !bSuspend) {
@@ -489,13 +489,13 @@ public class RedBusActivity extends BaseGameActivity implements
 					warnSprite[2].setPosition(0, 360 - warnSprite[2].getHeight());
 					warnSprite[2].setVisible(true);
 					warnSprite[2].animate(new long[] { 500, 500, 500 }, 0, 2, 0);
-					drivertxt = 100;
+					warnFrames = 100;
 				}
-				if (oilVal <= 0 && !gameOverSprite.isVisible()&&drivertxt==0) {
+				if (oilVal <= 0 && !gameOverSprite.isVisible()&&warnFrames==0) {
 					gameOver();
 				}
-				// While drivertxt is above 0 the warning text stays up, worded by remaining lives.
-				if(drivertxt>0)
+				// While warnFrames is above 0 the warning text stays up, worded by remaining lives.
+				if(warnFrames>0)
 				{
 					if(life==2)
 					{
@@ -509,7 +509,7 @@ public class RedBusActivity extends BaseGameActivity implements
 					{
 						warTxt.setText("Game over");
 					}
-					drivertxt--;
+					warnFrames--;
 				}
 				else
 				{
@@ -531,7 +531,7 @@ public class RedBusActivity extends BaseGameActivity implements
 				// warning countdown has ended.
 				if (life <= 0 && !moveXBool && !gameOverSprite.isVisible()) {
 					bSuspend = true;
-					if (drivertxt == 0){
+					if (warnFrames == 0){
 					gameOver();
 
 					}
@@ -624,9 +624,9 @@ public class RedBusActivity extends BaseGameActivity implements
 			busSprite.setPosition(busSprite.getX(), busSprite.getY() - animVal);
 		} else {
 			busAnim = 0;
-			// The bus's right edge sits at trainVal[trainInt] and its bottom on camHegt, the
+			// The bus's right edge sits at busLaneX[busLane] and its bottom on camHegt, the
 			// road line of the other vehicles.
-			busSprite.setPosition(trainVal[trainInt] - busSprite.getWidth(),
+			busSprite.setPosition(busLaneX[busLane] - busSprite.getWidth(),
 					camHegt - busSprite.getHeight());
 		}
 	}
@@ -638,17 +638,17 @@ public class RedBusActivity extends BaseGameActivity implements
 	 * frames; a negative speed shrinks it and moves it back up the road.
 	 */
 	void mTrack() {
-		float dummyWidth;
-		float dummyheight;
+		float fullWidth;
+		float fullHeight;
 		if (mTrackBool) {
 
-			dummyWidth = listTR.get(13).getWidth();
-			dummyheight = listTR.get(13).getHeight();
+			fullWidth = listTR.get(13).getWidth();
+			fullHeight = listTR.get(13).getHeight();
 			// Growth stops once the vehicle is past the road line plus its height, while it leaves
 			// the screen.
 			if (mYpos < camHegt + listTR.get(0 + 13).getHeight()) {
-				mWidth += (dummyWidth / divVal) * mSpeed;
-				mHeight += (dummyheight / divVal) * mSpeed;
+				mWidth += (fullWidth / divVal) * mSpeed;
+				mHeight += (fullHeight / divVal) * mSpeed;
 			}
 			// Until 50 vehicles have passed, a vehicle moving down the upper road holds the other
 			// lanes at speed 0 while their vehicles are still within the top bar's height, so they
@@ -735,14 +735,14 @@ public class RedBusActivity extends BaseGameActivity implements
 	 * from region 18; it replaces layer index 7 and uses popup slot 1 at layer 23.
 	 */
 	void lTrack() {
-		float dummyWidth;
-		float dummyheight;
+		float fullWidth;
+		float fullHeight;
 		if (lTrackBool) {
-			dummyWidth = listTR.get(18).getWidth();
-			dummyheight = listTR.get(18).getHeight();
+			fullWidth = listTR.get(18).getWidth();
+			fullHeight = listTR.get(18).getHeight();
 			if (lYpos < camHegt + listTR.get(18).getHeight()) {
-				lWidth += (dummyWidth / divVal) * lSpeed;
-				lHeight += (dummyheight / divVal) * lSpeed;
+				lWidth += (fullWidth / divVal) * lSpeed;
+				lHeight += (fullHeight / divVal) * lSpeed;
 			}
 			lBusSprite.setSize(lWidth, lHeight);
 			lYpos += (camHegt / divVal) * lSpeed;
@@ -816,14 +816,14 @@ public class RedBusActivity extends BaseGameActivity implements
 	 * it replaces layer index 8 and uses popup slot 2 at layer 24.
 	 */
 	void rTrack() {
-		float dummyWidth;
-		float dummyheight;
+		float fullWidth;
+		float fullHeight;
 		if (rTrackBool) {
-			dummyWidth = listTR.get(18).getWidth();
-			dummyheight = listTR.get(18).getHeight();
+			fullWidth = listTR.get(18).getWidth();
+			fullHeight = listTR.get(18).getHeight();
 			if (rYpos < camHegt + listTR.get(18).getHeight()) {
-				rWidth += (dummyWidth / divVal) * rSpeed;
-				rHeight += (dummyheight / divVal) * rSpeed;
+				rWidth += (fullWidth / divVal) * rSpeed;
+				rHeight += (fullHeight / divVal) * rSpeed;
 			}
 			if (busCount < 50) {
 				if (rYpos < 360 && mTrackBool && rSpeed > 0
@@ -1203,7 +1203,7 @@ public class RedBusActivity extends BaseGameActivity implements
 			busTexureRegion[i] = listTR.get(i + 23);
 		}
 		busSprite = new AnimatedSprite(centerX, centerY, busTexureRegion[0]);
-		busSprite.setPosition(trainVal[1] - busSprite.getWidth(), camHegt
+		busSprite.setPosition(busLaneX[1] - busSprite.getWidth(), camHegt
 				- busSprite.getHeight());
 		busSprite.setCurrentTileIndex(1);
 		for (i = 0; i < mbusTexureRegion.length; i++) {
@@ -1443,13 +1443,13 @@ public class RedBusActivity extends BaseGameActivity implements
 
 	/**
 	 * A lane change moves the world, not the bus: 24 steps of 4 px every 25 ms shift moveXVal by
-	 * 96 in about 0.6 s. After each finished change moveXVal equals 96 * (trainInt - 2): -96 in
+	 * 96 in about 0.6 s. After each finished change moveXVal equals 96 * (busLane - 2): -96 in
 	 * the middle lane, 0 on the left, -192 on the right. It needs speed above 5 and a lane on that
 	 * side, and the steps run on their own thread.
 	 */
 	protected void moveLeftAnim() {
-		if (trainInt < 2&&gameSpeed>5) {
-			trainInt++;
+		if (busLane < 2&&gameSpeed>5) {
+			busLane++;
 			accBool = true;
 			new Thread() {
 				public void run() {
@@ -1473,14 +1473,14 @@ public class RedBusActivity extends BaseGameActivity implements
 						// At step 18 the bus shows the tile for its new lane and accBool is
 						// cleared, which lets the accelerometer start the next change.
 						if (j == 18) {
-							busSprite.setCurrentTileIndex(2 - trainInt);
+							busSprite.setCurrentTileIndex(2 - busLane);
 							accBool = false;
 						}
 					}
 
 					// The bus ends upright and snapped to its lane position.
 					busSprite.setRotation(0);
-					busSprite.setPosition(trainVal[trainInt]
+					busSprite.setPosition(busLaneX[busLane]
 							- busSprite.getWidth(), camHegt - busSprite.getHeight());
 				}
 			}.start();
@@ -1488,12 +1488,12 @@ public class RedBusActivity extends BaseGameActivity implements
 	}
 
 	/**
-	 * Mirror of moveLeftAnim: trainInt drops by one and moveXVal by 96.
+	 * Mirror of moveLeftAnim: busLane drops by one and moveXVal by 96.
 	 */
 	protected void moveRightAnim() {
-		if (trainInt > 0&&gameSpeed>5) {
+		if (busLane > 0&&gameSpeed>5) {
 			accBool = true;
-			trainInt--;
+			busLane--;
 			new Thread() {
 				public void run() {
 					for (int j = 0; j < 24; j++) {
@@ -1511,13 +1511,13 @@ public class RedBusActivity extends BaseGameActivity implements
 						moveXBool = false;
 
 						if (j == 18) {
-							busSprite.setCurrentTileIndex(2 - trainInt);
+							busSprite.setCurrentTileIndex(2 - busLane);
 							accBool = false;
 
 						}
 					}
 					busSprite.setRotation(0);
-					busSprite.setPosition(trainVal[trainInt]
+					busSprite.setPosition(busLaneX[busLane]
 							- busSprite.getWidth(), camHegt - busSprite.getHeight());
 
 				}
@@ -1532,7 +1532,7 @@ public class RedBusActivity extends BaseGameActivity implements
 	public void timerStart() {
 		if (timer == null) {
 			timer = new Timer();
-			timerTask = new TestTimerTask();
+			timerTask = new GameTimerTask();
 			timer.schedule(timerTask, 0, 1000);
 
 		}
@@ -1572,7 +1572,7 @@ public class RedBusActivity extends BaseGameActivity implements
 		gameSpeed = 0;
 		gameSpeed1 = 0;
 		busAnim = 0;
-		trainInt = 1;
+		busLane = 1;
 		distance = 0;
 		moveXBool = false;
 		upBool = false;
@@ -1595,7 +1595,7 @@ public class RedBusActivity extends BaseGameActivity implements
 		busCount1=0;
 		level = 1;
 
-		trainInt = 1;
+		busLane = 1;
 
 		coinTrackBool = true;
 		coinTrackBool1 = false;
@@ -1623,8 +1623,8 @@ public class RedBusActivity extends BaseGameActivity implements
 		rBusSprite.setPosition(0, -720);
 		oilSprite.setPosition(0, -720);
 		coinSprite.setPosition(0, -720);
-		// makeNewBus ran before trainInt was reset, so the middle-lane tile is set again here.
-		busSprite.setCurrentTileIndex(2 - trainInt);
+		// makeNewBus ran before busLane was reset, so the middle-lane tile is set again here.
+		busSprite.setCurrentTileIndex(2 - busLane);
 		int i;
 		if (smokeSprite != null) {
 			for (i = 0; i < smokeSprite.length; i++) {
@@ -1645,7 +1645,7 @@ public class RedBusActivity extends BaseGameActivity implements
 			gameScene.unregisterTouchArea(replySprite);
 		}
 		highScoreTxt.setVisible(false);
-		drivertxt=0;
+		warnFrames=0;
 		px = 0;
 		py = 0;
 		// gameTouchBool must be set before this call: it picks the popup tile and the bottom bar
@@ -2139,7 +2139,7 @@ public class RedBusActivity extends BaseGameActivity implements
 		final EngineOptions eo = new EngineOptions(true,
 				EngineOptions.ScreenOrientation.PORTRAIT,
 				new FillResolutionPolicy(), this.mCamera);
-		// Capped at 60 fps; the frame counts in the update handler, such as fuel burn, drivertxt
+		// Capped at 60 fps; the frame counts in the update handler, such as fuel burn, warnFrames
 		// and speed steps, run against this cap.
 		return new LimitedFPSEngine(eo.setNeedsSound(true).setNeedsMusic(true),
 				60);
@@ -2373,7 +2373,7 @@ public class RedBusActivity extends BaseGameActivity implements
 	 * Runs on the Timer thread once per second; the counters advance only in play while not
 	 * suspended.
 	 */
-	class TestTimerTask extends TimerTask {
+	class GameTimerTask extends TimerTask {
 
 		@Override
 		public final void run() {
@@ -2535,7 +2535,7 @@ public class RedBusActivity extends BaseGameActivity implements
 	}
 
 	/**
-	 * Called each second from TestTimerTask while the throttle is held; the middle lane rerolls
+	 * Called each second from GameTimerTask while the throttle is held; the middle lane rerolls
 	 * every 3 s, the sides every 2 s. Index 2 of speedVal is negative, so a vehicle can drift
 	 * back. A vehicle still within the top bar's height gets index 1 unless braking, so it always
 	 * enters.
@@ -2565,19 +2565,19 @@ public class RedBusActivity extends BaseGameActivity implements
 		}
 	}
 
-	int drivertxt=0;
+	int warnFrames=0;
 	/**
-	 * Only the vehicle in the player's lane is tested: trainInt 0 is the right lane, 1 the middle,
+	 * Only the vehicle in the player's lane is tested: busLane 0 is the right lane, 1 the middle,
 	 * 2 the left.
 	 */
 	public void checkCollision() {
-		if (trainInt == 0) {
+		if (busLane == 0) {
 			collison(rBusSprite, 2);
 		}
-		if (trainInt == 2) {
+		if (busLane == 2) {
 			collison(lBusSprite, 0);
 		}
-		if (trainInt == 1) {
+		if (busLane == 1) {
 
 			collison(mBusSprite, 1);
 		}
@@ -2615,7 +2615,7 @@ public class RedBusActivity extends BaseGameActivity implements
 			}
 			checkCoinPos();
 		}
-		// Oil counts only when the bus tile, 2 - trainInt, matches the oil lane: tile 0
+		// Oil counts only when the bus tile, 2 - busLane, matches the oil lane: tile 0
 		// oilTrackBool, 1 oilTrackBool1, 2 oilTrackBool2.
 		if(busSprite.collidesWith(oilSprite))
 			if(busSprite.getCurrentTileIndex() == 0&&oilTrackBool){
@@ -2659,14 +2659,14 @@ public class RedBusActivity extends BaseGameActivity implements
 	void collison(AnimatedSprite obsSprite, int frame) {
 		if (busSprite.collidesWith(obsSprite) && obsSprite.isVisible()
 				&& obsSprite.getY() > 0) {
-			float dummyWidth;
-			float dummyheight;
+			float fullWidth;
+			float fullHeight;
 			int moveHit = 50;
 			upBool = false;
 			downBool = false;
 			if (soundBool)
 				hitSound.play();
-			drivertxt=100;
+			warnFrames=100;
 			warTxt.setVisible(true);
 			for(int i=0;i<warnSprite.length;i++)
 			{
@@ -2681,10 +2681,10 @@ public class RedBusActivity extends BaseGameActivity implements
 				mWidth = 0;
 				mHeight = 0;
 				mYpos = 0;
-				dummyWidth = listTR.get(13).getWidth();
-				dummyheight = listTR.get(13).getHeight();
-				mWidth += (dummyWidth / divVal) * moveHit;
-				mHeight += (dummyheight / divVal) * moveHit;
+				fullWidth = listTR.get(13).getWidth();
+				fullHeight = listTR.get(13).getHeight();
+				mWidth += (fullWidth / divVal) * moveHit;
+				mHeight += (fullHeight / divVal) * moveHit;
 				mBusSprite.setSize(mWidth, mHeight);
 				mYpos += (camHegt / divVal) * moveHit;
 				mBusSprite
@@ -2698,10 +2698,10 @@ public class RedBusActivity extends BaseGameActivity implements
 				lWidth = 0;
 				lHeight = 0;
 				lYpos = 0;
-				dummyWidth = listTR.get(18).getWidth();
-				dummyheight = listTR.get(18).getHeight();
-				lWidth += (dummyWidth / divVal) * moveHit;
-				lHeight += (dummyheight / divVal) * moveHit;
+				fullWidth = listTR.get(18).getWidth();
+				fullHeight = listTR.get(18).getHeight();
+				lWidth += (fullWidth / divVal) * moveHit;
+				lHeight += (fullHeight / divVal) * moveHit;
 				lBusSprite.setSize(lWidth, lHeight);
 				lYpos += (camHegt / divVal) * moveHit;
 				lBusSprite.setPosition(xVal[0] - lBusSprite.getWidth()
@@ -2714,10 +2714,10 @@ public class RedBusActivity extends BaseGameActivity implements
 				rWidth = 0;
 				rHeight = 0;
 				rYpos = 0;
-				dummyWidth = listTR.get(18).getWidth();
-				dummyheight = listTR.get(18).getHeight();
-				rWidth += (dummyWidth / divVal) * moveHit;
-				rHeight += (dummyheight / divVal) * moveHit;
+				fullWidth = listTR.get(18).getWidth();
+				fullHeight = listTR.get(18).getHeight();
+				rWidth += (fullWidth / divVal) * moveHit;
+				rHeight += (fullHeight / divVal) * moveHit;
 				rBusSprite.setSize(rWidth, rHeight);
 				rYpos += (camHegt / divVal) * moveHit;
 				rBusSprite.setPosition(xVal[2] + moveXVal, rYpos
@@ -2777,14 +2777,14 @@ public class RedBusActivity extends BaseGameActivity implements
 
 	/**
 	 * Rebuilds the player bus with the image for the current life count, life 3 using region 0;
-	 * callers keep life between 1 and 3. The tile 2 - trainInt keeps the lane pose, and the sprite
+	 * callers keep life between 1 and 3. The tile 2 - busLane keeps the lane pose, and the sprite
 	 * takes layer index 5.
 	 */
 	void makeNewBus() {
 		busSprite = new AnimatedSprite(0, 0, busTexureRegion[3 - life]);
-		busSprite.setPosition(trainVal[1] - busSprite.getWidth(), camHegt
+		busSprite.setPosition(busLaneX[1] - busSprite.getWidth(), camHegt
 				- busSprite.getHeight());
-		busSprite.setCurrentTileIndex(2 - trainInt);
+		busSprite.setCurrentTileIndex(2 - busLane);
 		if (gameScene != null)
 			gameScene.getTopLayer().replaceEntity(5, busSprite);
 		for (int i = 0; i < smokeSprite.length; i++) {
@@ -2797,11 +2797,11 @@ public class RedBusActivity extends BaseGameActivity implements
 	 * flags.
 	 */
 	void coinTrack() {
-		float dummyWidth = listTR.get(28).getWidth();
-		float dummyheight = listTR.get(28).getHeight();
+		float fullWidth = listTR.get(28).getWidth();
+		float fullHeight = listTR.get(28).getHeight();
 		if (coinYPos < camHegt + listTR.get(28).getHeight()) {
-			coinWidth += (dummyWidth / divVal) * coinSpeed;
-			coinHeight += (dummyheight / divVal) * coinSpeed;
+			coinWidth += (fullWidth / divVal) * coinSpeed;
+			coinHeight += (fullHeight / divVal) * coinSpeed;
 		}
 		coinSprite.setSize(coinWidth, coinHeight);
 		coinYPos += (camHegt / divVal) * coinSpeed;
@@ -2834,11 +2834,11 @@ public class RedBusActivity extends BaseGameActivity implements
 	 */
 	void oilTrack() {
 		if (gameSpeed > 0) {
-			float dummyWidth = listTR.get(31).getWidth();
-			float dummyheight = listTR.get(31).getHeight();
+			float fullWidth = listTR.get(31).getWidth();
+			float fullHeight = listTR.get(31).getHeight();
 			if (oilYPos < camHegt + listTR.get(31).getHeight()) {
-				oilWidth += (dummyWidth / divVal) * oilSpeed;
-				oilHeight += (dummyheight / divVal) * oilSpeed;
+				oilWidth += (fullWidth / divVal) * oilSpeed;
+				oilHeight += (fullHeight / divVal) * oilSpeed;
 			}
 			oilSprite.setSize(oilWidth, oilHeight);
 			oilYPos += (camHegt / divVal) * oilSpeed;

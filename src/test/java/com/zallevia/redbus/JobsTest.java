@@ -211,7 +211,7 @@ public class JobsTest extends GameTest {
 		game.gameSpeed = 60;
 		tap(28, 630);
 		await(() -> game.moveXVal == 0 && game.busSprite.getCurrentTileIndex() == 0);
-		assertEquals(2, game.trainInt);
+		assertEquals(2, game.busLane);
 		play(false);
 		game.gameSpeed = 60;
 		shadowOf((SensorManager) game.getSystemService(Context.SENSOR_SERVICE))
@@ -219,7 +219,7 @@ public class JobsTest extends GameTest {
 						.setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
 						.setValues(new float[] { -3, 0, 0 }).build());
 		await(() -> game.moveXVal == -192 && game.busSprite.getCurrentTileIndex() == 2);
-		assertEquals(0, game.trainInt);
+		assertEquals(0, game.busLane);
 	}
 
 	@Test
@@ -505,12 +505,12 @@ public class JobsTest extends GameTest {
 		play(true);
 		game.gameSpeed = 5;
 		tap(28, 630);
-		assertEquals(1, game.trainInt);
+		assertEquals(1, game.busLane);
 		game.gameSpeed = 60;
 		tap(28, 630);
 		await(() -> game.moveXVal == 0);
 		tap(28, 630);
-		assertEquals(2, game.trainInt);
+		assertEquals(2, game.busLane);
 	}
 
 	@Test
@@ -570,7 +570,7 @@ public class JobsTest extends GameTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("MultiTouch detected"));
 		game.gameSpeed = 60;
 		twoFingers();
-		assertEquals(1, game.trainInt);
+		assertEquals(1, game.busLane);
 		ShadowToast.reset();
 		packages.setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH_DISTINCT, true);
 		play(true);
@@ -578,6 +578,6 @@ public class JobsTest extends GameTest {
 		game.gameSpeed = 60;
 		twoFingers();
 		assertTrue(game.upBool);
-		await(() -> game.trainInt == 2);
+		await(() -> game.busLane == 2);
 	}
 }
