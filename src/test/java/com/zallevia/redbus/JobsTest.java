@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * One test for each job in the game's job list, J1 to J18, played as a user does; then the rules
- * that the jobs rest on.
+ * One test for each of the game's jobs, played as a user does; then the rules that the jobs rest
+ * on.
  */
 public class JobsTest extends GameTest {
 	static final int DOWN = MotionEvent.ACTION_DOWN, UP = MotionEvent.ACTION_UP;
